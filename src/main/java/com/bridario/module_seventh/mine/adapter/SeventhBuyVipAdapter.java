@@ -57,7 +57,7 @@ public class SeventhBuyVipAdapter extends BaseQuickAdapter<VIPAndDiamondInfo, Ba
         if (TextUtils.isEmpty(item.getDescri())) {
             mTvVipDesc.setVisibility(View.GONE);
         } else {
-            mTvVipDesc.setVisibility(View.GONE);
+            mTvVipDesc.setVisibility(View.VISIBLE);
             mTvVipDesc.setText(item.getDescri());
         }
 

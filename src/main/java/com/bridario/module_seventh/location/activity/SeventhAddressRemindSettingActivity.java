@@ -1,0 +1,77 @@
+package com.bridario.module_seventh.location.activity;
+
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.bridario.lib_common.base.BaseActivity;
+import com.bridario.lib_common.bean.PersonListInfo;
+import com.bridario.lib_common.netRequestUtil.DataAnalysisUtil;
+import com.bridario.lib_common.netRequestUtil.NetRequestUtil;
+import com.bridario.lib_common.netRequestUtil.NetSuccessResultCallback;
+import com.bridario.module_seventh.R;
+import com.bridario.module_seventh.location.adapter.SeventhAddressRemindSettingAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * 地址提醒：关心的人（列表位置 "posstion"）的进出提醒地点，可开关和删除
+ */
+public class SeventhAddressRemindSettingActivity extends BaseActivity {
+    private PersonListInfo mPerson;
+    private SeventhAddressRemindSettingAdapter mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_seventh_address_remind_setting);
+        initTopbar("地址提醒");
+        final int position = getIntent().getIntExtra("posstion", 0);
+        NetRequestUtil.netSuccessRequest(this, new ArrayMap<String, String>(), "/v1/watch/getList", new NetSuccessResultCallback() {
+            @Override
+            public void onSuccess(String resultData) {
+                mPerson = DataAnalysisUtil.jsonToArrayList(resultData, PersonListInfo.class).get(position);
+                initRvList(mPerson.getInOutLocations());
+            }
+        });
+    }
+
+    private void initRvList(final List<PersonListInfo.InOutLocationsBean> locations) {
+        mAdapter = new SeventhAddressRemindSettingAdapter(R.layout.item_seventh_address_remind, locations);
+        RecyclerView recyclerView = findViewById(R.id.rv_address);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.iv_setting_switch) {
+                    locations.get(position).setEffect(!locations.get(position).isEffect());
+                    saveLocations();
+                } else if (view.getId() == R.id.btnDelete1) {
+                    locations.remove(position);
+                    saveLocations();
+                }
+            }
+        });
+    }
+
+    /**
+     * 保存后刷新列表
+     */
+    private void saveLocations() {
+        ArrayMap<String, String> params = new ArrayMap<>();
+        params.put("uid", mPerson.getUid() + "");
+        params.put("inOutLocations", JSON.toJSONString(mPerson.getInOutLocations()));
+        NetRequestUtil.netSuccessRequest(this, params, "/v1/watch/saveInOutLocations", new NetSuccessResultCallback() {
+            @Override
+            public void onSuccess(String resultData) {
+                mAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+}

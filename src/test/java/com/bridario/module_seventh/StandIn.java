@@ -1,0 +1,76 @@
+package com.bridario.module_seventh;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bridario.lib_common.netRequestUtil.NetRequestUtil;
+import com.bridario.module_seventh.login.SeventhLoginActivity;
+import com.bridario.stubserver.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * Test helper: starts the backend stand-in once, points the app at it, and waits for the app's
+ * requests and main-thread work to finish.
+ */
+public final class StandIn {
+    private static StandInServer server;
+
+    private StandIn() {
+    }
+
+    public static StandInServer server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("seventh.baseUrl", "http://127.0.0.1:" + server.getPort());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is left to run. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 3) {
+            shadowOf(getMainLooper()).idle();
+            boolean idle = NetRequestUtil.CLIENT.dispatcher().runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle();
+            quiet = idle ? quiet + 1 : 0;
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not settle");
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Logs in through the app's own login screen. */
+    public static void login(String phone) {
+        server();
+        Activity login = Robolectric.buildActivity(SeventhLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.rl_login).performClick();
+        settle();
+    }
+
+    /** A tap, after the app's repeated-tap guard has let enough time pass. */
+    public static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        settle();
+    }
+}
