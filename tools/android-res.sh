@@ -13,7 +13,8 @@ for aar in "$t"/aars/*.aar; do
   d=$t/aar/$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$t/classes"
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+  # The old support library is here for ARouter's classes only; androidx holds the same resources.
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [[ $(basename "$d") != support-* ]]; then
     # This aapt reads ids declared as <item type="id">, not the short <id> tag.
     find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i 's/<id name="\([^"]*\)"[^>]*\/>/<item type="id" name="\1"\/>/g' {} +
     res_args+=(-S "$d/res")

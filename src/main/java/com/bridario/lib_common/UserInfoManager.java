@@ -1,6 +1,9 @@
 package com.bridario.lib_common;
 
-import com.blankj.utilcode.util.SPUtils;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
 
 /**
  * 当前用户的登录信息，保存在 SharedPreferences 中
@@ -15,70 +18,74 @@ public class UserInfoManager {
     private static final String NIM_ACCID = "nimAccid";
     private static final String NIM_TOKEN = "nimToken";
 
+    private static SharedPreferences sp() {
+        return Utils.getApp().getSharedPreferences("user_info", Context.MODE_PRIVATE);
+    }
+
     public static String getUserToken() {
-        return SPUtils.getInstance().getString(TOKEN, "");
+        return sp().getString(TOKEN, "");
     }
 
     public static void setUserToken(String token) {
-        SPUtils.getInstance().put(TOKEN, token);
+        sp().edit().putString(TOKEN, token).apply();
     }
 
     public static int getUserId() {
-        return SPUtils.getInstance().getInt(USER_ID, 0);
+        return sp().getInt(USER_ID, 0);
     }
 
     public static void setUserId(int userId) {
-        SPUtils.getInstance().put(USER_ID, userId);
+        sp().edit().putInt(USER_ID, userId).apply();
     }
 
     public static String getUserAvatar() {
-        return SPUtils.getInstance().getString(AVATAR, "");
+        return sp().getString(AVATAR, "");
     }
 
     public static void setUserAvatar(String avatar) {
-        SPUtils.getInstance().put(AVATAR, avatar);
+        sp().edit().putString(AVATAR, avatar).apply();
     }
 
     public static String getAddressInfo() {
-        return SPUtils.getInstance().getString(ADDRESS, "");
+        return sp().getString(ADDRESS, "");
     }
 
     public static void setAddressInfo(String address) {
-        SPUtils.getInstance().put(ADDRESS, address);
+        sp().edit().putString(ADDRESS, address).apply();
     }
 
     /**
      * 免审核模式，未设置时为 false
      */
     public static boolean getIsFree() {
-        return SPUtils.getInstance().getBoolean(IS_FREE, false);
+        return sp().getBoolean(IS_FREE, false);
     }
 
     public static int getCurTabIndex() {
-        return SPUtils.getInstance().getInt(CUR_TAB_INDEX, 0);
+        return sp().getInt(CUR_TAB_INDEX, 0);
     }
 
     public static void setCurTabIndex(int index) {
-        SPUtils.getInstance().put(CUR_TAB_INDEX, index);
+        sp().edit().putInt(CUR_TAB_INDEX, index).apply();
     }
 
     public static String getUserNimAccid() {
-        return SPUtils.getInstance().getString(NIM_ACCID, "");
+        return sp().getString(NIM_ACCID, "");
     }
 
     public static void setUserNimAccid(String accid) {
-        SPUtils.getInstance().put(NIM_ACCID, accid);
+        sp().edit().putString(NIM_ACCID, accid).apply();
     }
 
     public static String getUserNimToken() {
-        return SPUtils.getInstance().getString(NIM_TOKEN, "");
+        return sp().getString(NIM_TOKEN, "");
     }
 
     public static void setUserNimToken(String token) {
-        SPUtils.getInstance().put(NIM_TOKEN, token);
+        sp().edit().putString(NIM_TOKEN, token).apply();
     }
 
     public static void removeAllData() {
-        SPUtils.getInstance().clear();
+        sp().edit().clear().apply();
     }
 }

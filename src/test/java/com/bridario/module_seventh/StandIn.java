@@ -4,8 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bridario.lib_common.netRequestUtil.NetRequestUtil;
 import com.bridario.module_seventh.login.SeventhLoginActivity;
@@ -13,6 +16,7 @@ import com.bridario.stubserver.StandInServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -23,6 +27,8 @@ import java.time.Duration;
  */
 public final class StandIn {
     private static StandInServer server;
+    /** The clock of the last tap: the app's repeated-tap guard outlives a test, the clock does not. */
+    private static long lastTap;
 
     private StandIn() {
     }
@@ -58,6 +64,12 @@ public final class StandIn {
         }
     }
 
+    /** The text of the latest toast (utilcode shows it in a view of its own). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     /** Logs in through the app's own login screen. */
     public static void login(String phone) {
         server();
@@ -69,7 +81,9 @@ public final class StandIn {
 
     /** A tap, after the app's repeated-tap guard has let enough time pass. */
     public static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        long at = Math.max(SystemClock.uptimeMillis(), lastTap) + 1000;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(at - SystemClock.uptimeMillis()));
+        lastTap = at;
         view.performClick();
         settle();
     }

@@ -23,7 +23,7 @@ public class UnlockPlaceNoticeDialogFragment extends DialogFragment {
                 .setPositiveButton("去开通", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ARouter.getInstance().build(ActivityUtil.BUY_VIP_PATH).navigation();
+                        ARouter.getInstance().build(ActivityUtil.BUY_VIP_PATH).navigation(getActivity());
                     }
                 })
                 .create();

@@ -19,14 +19,14 @@ public class ActivityUtil {
     /**
      * 提示非会员：关注他人位置需要开通会员
      */
-    public static void showChatRightMsgView(Context context, String msg, int type) {
+    public static void showChatRightMsgView(final Context context, String msg, int type) {
         new AlertDialog.Builder(context)
                 .setMessage(TextUtils.isEmpty(msg) ? "开通VIP会员后才能查看关心的人的位置" : msg)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("去开通", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ARouter.getInstance().build(BUY_VIP_PATH).navigation();
+                        ARouter.getInstance().build(BUY_VIP_PATH).navigation(context);
                     }
                 })
                 .show();
@@ -40,6 +40,6 @@ public class ActivityUtil {
     }
 
     public static void startLocationSettingActivity() {
-        ARouter.getInstance().build("/seventh/SeventhLocationSettingActivity").navigation();
+        ARouter.getInstance().build("/seventh/SeventhLocationSettingActivity").navigation(ActivityUtils.getTopActivity());
     }
 }

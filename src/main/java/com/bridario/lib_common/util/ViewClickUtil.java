@@ -7,14 +7,14 @@ import android.os.SystemClock;
  */
 public class ViewClickUtil {
     private static final long MIN_CLICK_DELAY_TIME = 500;
-    private static long lastClickTime = -MIN_CLICK_DELAY_TIME;
+    private static long lastClickTime;
 
     /**
      * @return false for a tap within 500 ms of the last accepted one
      */
     public static boolean singleClick() {
         long now = SystemClock.uptimeMillis();
-        if (Math.abs(now - lastClickTime) < MIN_CLICK_DELAY_TIME) {
+        if (now - lastClickTime < MIN_CLICK_DELAY_TIME) {
             return false;
         }
         lastClickTime = now;

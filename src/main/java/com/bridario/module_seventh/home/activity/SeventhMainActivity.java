@@ -45,6 +45,7 @@ public class SeventhMainActivity extends BaseActivity implements View.OnClickLis
 
     private final Fragment[] mFragments = new Fragment[3];
     private int mCurIndex = -1;
+    private Geocoder mGeocoder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,7 @@ public class SeventhMainActivity extends BaseActivity implements View.OnClickLis
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mFragments[i]).hide(mFragments[i]).commitNow();
         }
         showTab(0);
+        mGeocoder = new Geocoder(this);
         startLocation();
     }
 
@@ -125,7 +127,7 @@ public class SeventhMainActivity extends BaseActivity implements View.OnClickLis
     public void onLocationChanged(@NonNull Location location) {
         String address = "";
         try {
-            List<Address> addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> addresses = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) {
                 address = addresses.get(0).getAddressLine(0);
             }
