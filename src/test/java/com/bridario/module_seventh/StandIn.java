@@ -4,13 +4,18 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bridario.lib_common.netRequestUtil.NetRequestUtil;
+import com.bridario.module_seventh.home.activity.SeventhAddLoveTaActivity;
+import com.bridario.module_seventh.home.activity.SeventhMainActivity;
 import com.bridario.module_seventh.login.SeventhLoginActivity;
 import com.bridario.stubserver.StandInServer;
 
@@ -68,6 +73,46 @@ public final class StandIn {
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Starts the app's main activity and waits for its first loads. */
+    public static SeventhMainActivity main() {
+        server();
+        SeventhMainActivity main = Robolectric.buildActivity(SeventhMainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Starts an activity with the intent that another one started, and waits for its loads. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The intent of the activity that this one started last. */
+    public static Intent started(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Adds a watched person through the app's add page. */
+    public static void addWatch(String phone) {
+        SeventhAddLoveTaActivity add = Robolectric.buildActivity(SeventhAddLoveTaActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_phone)).setText(phone);
+        add.findViewById(R.id.rl_sure).performClick();
+        settle();
     }
 
     /** Logs in through the app's own login screen. */
