@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$module_seventh;
 import com.blankj.utilcode.util.Utils;
+import com.bridario.lib_common.util.GlideEngine;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -22,6 +24,8 @@ public class SeventhApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        // The avatar picker needs an image engine before it opens.
+        PictureSelectionConfig.imageEngine = new GlideEngine();
         ARouter.init(this);
         registerRoutes(new ARouter$$Root$$arouterapi());
         registerRoutes(new ARouter$$Root$$module_seventh());

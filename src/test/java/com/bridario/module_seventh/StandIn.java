@@ -103,7 +103,9 @@ public final class StandIn {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** A row of a list, after the list has had a frame to lay it out. */
     public static View row(RecyclerView list, int position) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
