@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.bridario.lib_common.UserInfoManager;
+import com.bridario.lib_common.bean.UserInfo;
+import com.bridario.lib_common.netRequestUtil.DataAnalysisUtil;
 import com.bridario.lib_common.netRequestUtil.NetRequestUtil;
 import com.bridario.lib_common.netRequestUtil.NetSuccessResultCallback;
 import com.bridario.lib_common.widget.LoginWidgetUtil;
@@ -48,6 +50,8 @@ public class NetworkAndLoginTest {
         StandIn.settle();
         assertTrue(result[0].contains("\"phone\":\"13800000001\""));
         assertEquals(Looper.getMainLooper().getThread(), thread[0]);
+        assertEquals(1, DataAnalysisUtil.jsonToBean(result[0], UserInfo.class).getId());
+        assertNull(DataAnalysisUtil.jsonToBean("<html>", UserInfo.class));
     }
 
     @Test
