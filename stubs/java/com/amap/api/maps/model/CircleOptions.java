@@ -4,14 +4,12 @@
 package com.amap.api.maps.model;
 
 public class CircleOptions {
-    private LatLng center;
     private double radius;
     private int fillColor;
     private int strokeColor;
     private float strokeWidth;
 
     public CircleOptions center(LatLng center) {
-        this.center = center;
         return this;
     }
 
@@ -33,10 +31,6 @@ public class CircleOptions {
     public CircleOptions strokeWidth(float width) {
         this.strokeWidth = width;
         return this;
-    }
-
-    public LatLng getCenter() {
-        return center;
     }
 
     public double getRadius() {
