@@ -85,7 +85,10 @@ public class UserInfoManager {
         sp().edit().putString(NIM_TOKEN, token).apply();
     }
 
+    /**
+     * 清除账号数据，当前标签页属于界面状态，保留
+     */
     public static void removeAllData() {
-        sp().edit().clear().apply();
+        sp().edit().clear().putInt(CUR_TAB_INDEX, getCurTabIndex()).apply();
     }
 }

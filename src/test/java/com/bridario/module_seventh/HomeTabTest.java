@@ -1,6 +1,7 @@
 package com.bridario.module_seventh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,33 @@ public class HomeTabTest {
         assertEquals(1, fences.getAdapter().getItemCount());
         ImageView effect = StandIn.row(fences, 0).findViewById(R.id.iv_setting_switch);
         assertEquals(R.drawable.setting_switch_open, shadowOf(effect.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void remindPlaceNameIsEdited() {
+        StandIn.login("13800000001");
+        Intent intent = new Intent().putExtra("posstion", 0);
+        SeventhAddressRemindSettingActivity page = StandIn.open(SeventhAddressRemindSettingActivity.class, intent);
+        RecyclerView fences = page.findViewById(R.id.rv_address);
+        StandIn.tap(StandIn.row(fences, 1).findViewById(R.id.ll_address));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StandIn.tap(dialog.findViewById(R.id.rl_cancel));
+        assertFalse(dialog.isShowing());
+        StandIn.tap(StandIn.row(fences, 1).findViewById(R.id.tv_edit));
+        dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.et_user_name);
+        name.setText("");
+        StandIn.tap(dialog.findViewById(R.id.rl_sure));
+        assertEquals("请输入地点名称", StandIn.toast());
+        assertTrue(dialog.isShowing());
+        name.setText("北海公园");
+        StandIn.tap(dialog.findViewById(R.id.rl_sure));
+        assertFalse(dialog.isShowing());
+        assertEquals("北海公园", StandIn.text(StandIn.row(fences, 1), R.id.tv_address_name1));
+
+        fences = StandIn.open(SeventhAddressRemindSettingActivity.class, intent).findViewById(R.id.rv_address);
+        assertEquals("北海公园", StandIn.text(StandIn.row(fences, 1), R.id.tv_address_name1));
+        assertEquals("家", StandIn.text(StandIn.row(fences, 0), R.id.tv_address_name1));
     }
 
     @Test

@@ -39,7 +39,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -193,6 +195,25 @@ public class MineTabTest {
         confirm(DialogInterface.BUTTON_POSITIVE);
         assertFalse(LoginWidgetUtil.isLogin());
         assertEquals("点击注册/登录", StandIn.text(main, R.id.tv_phone));
+    }
+
+    @Test
+    public void loggingInAgainShowsTheNewAccountAndItsGate() {
+        StandIn.login("13900000807");
+        StandIn.server().markPaid("13900000807");
+        ActivityController<SeventhMainActivity> controller = Robolectric.buildActivity(SeventhMainActivity.class).setup();
+        SeventhMainActivity main = controller.get();
+        StandIn.tap(main.findViewById(R.id.tv_tab_mine));
+        StandIn.tap(main.findViewById(R.id.ll_logout));
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(SeventhLoginActivity.class.getName(), tapped(main, R.id.tv_phone).getComponent().getClassName());
+        controller.pause().stop();
+        StandIn.login("13900000808");
+        controller.restart().resume();
+        StandIn.settle();
+        assertEquals("13900000808", StandIn.text(main, R.id.tv_phone));
+        StandIn.tap(main.findViewById(R.id.ll_my_remmber_setting));
+        assertTrue(main.getFragmentManager().findFragmentByTag("") instanceof UnlockPlaceNoticeDialogFragment);
     }
 
     @Test

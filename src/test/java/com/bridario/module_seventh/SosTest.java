@@ -96,6 +96,17 @@ public class SosTest {
     }
 
     @Test
+    public void friendsWithNobodyWatchedKeepTheContacts() {
+        SeventhOneKeySosActivity sos = sos("13900000605", true);
+        addByPhone(sos, "13700000001");
+        StandIn.tap(addDialog(sos).findViewById(R.id.rl_friends));
+        assertEquals("暂未添加关心的人", StandIn.toast());
+        assertEquals(1, contacts(sos).getAdapter().getItemCount());
+        addByPhone(sos, "13700000002");
+        assertEquals(2, contacts(StandIn.open(SeventhOneKeySosActivity.class, null)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void sendSosCountsDownThenRestoresTheButton() {
         SeventhOneKeySosActivity sos = sos("13900000604", true);
         StandIn.tap(sos.findViewById(R.id.tv_sos));

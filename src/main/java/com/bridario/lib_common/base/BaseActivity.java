@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bridario.lib_common.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -32,7 +34,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void initTopbar(String title) {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
         topbar.setTitle(title);
-        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        QMUIAlphaImageButton back = topbar.addLeftBackImageButton();
+        // QMUI 的返回图标是白色，着色后才能在白色标题栏上看见
+        back.setColorFilter(ContextCompat.getColor(this, R.color.c_333333));
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

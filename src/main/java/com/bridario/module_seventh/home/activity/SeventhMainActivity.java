@@ -108,7 +108,10 @@ public class SeventhMainActivity extends BaseActivity implements View.OnClickLis
         }
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         for (String provider : locationManager.getProviders(true)) {
-            locationManager.requestLocationUpdates(provider, 60000, 10, this);
+            // 被动定位只转发其他定位源的结果，再注册会让同一次定位回调两次
+            if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                locationManager.requestLocationUpdates(provider, 60000, 10, this);
+            }
         }
     }
 

@@ -1,13 +1,18 @@
 package com.bridario.module_seventh.location.activity;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bridario.lib_common.base.BaseActivity;
 import com.bridario.lib_common.bean.PersonListInfo;
 import com.bridario.lib_common.netRequestUtil.DataAnalysisUtil;
@@ -20,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
 /**
- * 地址提醒：关心的人（列表位置 "posstion"）的进出提醒地点，可开关和删除
+ * 地址提醒：关心的人（列表位置 "posstion"）的进出提醒地点，可开关、改名和删除
  */
 public class SeventhAddressRemindSettingActivity extends BaseActivity {
     private PersonListInfo mPerson;
@@ -55,9 +60,40 @@ public class SeventhAddressRemindSettingActivity extends BaseActivity {
                 } else if (view.getId() == R.id.btnDelete1) {
                     locations.remove(position);
                     saveLocations();
+                } else if (view.getId() == R.id.tv_edit || view.getId() == R.id.ll_address) {
+                    editKeyName(locations.get(position));
                 }
             }
         });
+    }
+
+    /**
+     * 修改提醒地点的名称
+     */
+    private void editKeyName(final PersonListInfo.InOutLocationsBean location) {
+        View viewDialog = LayoutInflater.from(this).inflate(R.layout.view_seventh_setting_remarkname_dialog, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(viewDialog).create();
+        final EditText etName = viewDialog.findViewById(R.id.et_user_name);
+        etName.setText(location.getKeyName());
+        viewDialog.findViewById(R.id.rl_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        viewDialog.findViewById(R.id.rl_sure).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(etName.getText().toString())) {
+                    ToastUtils.showLong("请输入地点名称");
+                    return;
+                }
+                location.setKeyName(etName.getText().toString());
+                saveLocations();
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
     }
 
     /**

@@ -324,9 +324,9 @@ public class SeventhOneKeySosActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess(String str) {
                 List<PersonListInfo> list = DataAnalysisUtil.jsonToArrayList(str, PersonListInfo.class);
-                // The friend phones replace the existing contacts rather than extending them.
-                mListContent.clear();
                 if (list.size() != 0) {
+                    // The friend phones replace the existing contacts rather than extending them.
+                    mListContent.clear();
                     for (int i = 0; i < list.size(); i++) {
                         mListContent.add(list.get(i).getPhone());
                     }
