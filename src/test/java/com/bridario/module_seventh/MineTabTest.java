@@ -188,17 +188,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void logoutAfterConfirmClearsTheSession() {
-        StandIn.login("13900000805");
-        SeventhMainActivity main = mineTab();
-        StandIn.tap(main.findViewById(R.id.ll_logout));
-        confirm(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(LoginWidgetUtil.isLogin());
-        assertEquals("点击注册/登录", StandIn.text(main, R.id.tv_phone));
-    }
-
-    @Test
-    public void loggingInAgainShowsTheNewAccountAndItsGate() {
+    public void logoutThenLoginShowsTheNewAccountAndItsGate() {
         StandIn.login("13900000807");
         StandIn.server().markPaid("13900000807");
         ActivityController<SeventhMainActivity> controller = Robolectric.buildActivity(SeventhMainActivity.class).setup();
@@ -206,6 +196,8 @@ public class MineTabTest {
         StandIn.tap(main.findViewById(R.id.tv_tab_mine));
         StandIn.tap(main.findViewById(R.id.ll_logout));
         confirm(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(LoginWidgetUtil.isLogin());
+        assertEquals("点击注册/登录", StandIn.text(main, R.id.tv_phone));
         assertEquals(SeventhLoginActivity.class.getName(), tapped(main, R.id.tv_phone).getComponent().getClassName());
         controller.pause().stop();
         StandIn.login("13900000808");

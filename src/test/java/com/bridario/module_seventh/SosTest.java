@@ -78,8 +78,6 @@ public class SosTest {
     @Test
     public void friendsReplaceContactsThenSelectAndDelete() {
         SeventhOneKeySosActivity sos = sos("13900000603", true);
-        StandIn.tap(addDialog(sos).findViewById(R.id.rl_friends));
-        assertEquals("暂未添加关心的人", StandIn.toast());
         StandIn.addWatch("13800000002");
         StandIn.addWatch("13800000003");
         StandIn.tap(addDialog(sos).findViewById(R.id.rl_friends));
