@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +74,9 @@ public class SeventhAddressRemindSettingActivity extends BaseActivity {
     private void editKeyName(final PersonListInfo.InOutLocationsBean location) {
         View viewDialog = LayoutInflater.from(this).inflate(R.layout.view_seventh_setting_remarkname_dialog, null);
         final AlertDialog dialog = new AlertDialog.Builder(this).setView(viewDialog).create();
+        ((TextView) viewDialog.findViewById(R.id.tv_title)).setText("修改地点名称");
         final EditText etName = viewDialog.findViewById(R.id.et_user_name);
+        etName.setHint("请输入地点名称");
         etName.setText(location.getKeyName());
         viewDialog.findViewById(R.id.rl_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
