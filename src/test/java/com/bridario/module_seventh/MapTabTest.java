@@ -82,9 +82,11 @@ public class MapTabTest {
     public void locationDrawsMarkerAndCircle() {
         SeventhMainActivity main = mapTab();
         EventBus.getDefault().post(new LocationInfoEvent("北京市", new LatLng(39.9, 116.4)));
+        EventBus.getDefault().post(new LocationInfoEvent("北京市", new LatLng(39.91, 116.41)));
         StandIn.settle();
         MapFragment map = (MapFragment) main.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().findFragmentById(R.id.first_map_fragment);
         assertEquals(1, map.aMap.getMapScreenMarkers().size());
+        assertEquals(1, map.aMap.getCircles().size());
         Circle circle = map.aMap.getCircles().get(0);
         assertEquals(50, circle.getOptions().getRadius(), 0);
         assertEquals(0x50, Color.alpha(circle.getOptions().getFillColor()));

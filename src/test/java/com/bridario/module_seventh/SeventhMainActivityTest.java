@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bridario.lib_common.UserInfoManager;
@@ -26,12 +27,14 @@ import com.bridario.module_seventh.mine.activity.SeventhBuyVipActivity;
 import com.bridario.module_seventh.mine.activity.SeventhLocationSettingActivity;
 import com.bridario.module_seventh.mine.fragment.SeventhMineFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -90,5 +93,28 @@ public class SeventhMainActivityTest {
         StandIn.settle();
         assertEquals("北京市东城区景山前街4号", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("北京市东城区景山前街4号", UserInfoManager.getAddressInfo());
+    }
+
+    @Test
+    public void tabViewsRebuiltSubscribeOnceAndNotWhileGone() {
+        FragmentManager manager = StandIn.main().getSupportFragmentManager();
+        for (Fragment tab : manager.getFragments()) {
+            manager.beginTransaction().detach(tab).commitNow();
+            assertFalse(EventBus.getDefault().isRegistered(tab));
+            manager.beginTransaction().attach(tab).commitNow();
+            assertTrue(EventBus.getDefault().isRegistered(tab));
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheLoadsArriveIsQuiet() {
+        StandIn.login("13800000001");
+        // The stand-in answers only after the app has been closed.
+        synchronized (StandIn.server()) {
+            ActivityController<SeventhMainActivity> app = Robolectric.buildActivity(SeventhMainActivity.class).setup();
+            app.get().findViewById(R.id.tv_tab_mine).performClick();
+            app.pause().stop().destroy();
+        }
+        StandIn.settle();
     }
 }

@@ -120,4 +120,14 @@ public class SosTest {
         assertEquals("", button.getText().toString());
         assertTrue(button.isClickable());
     }
+
+    @Test
+    public void addBeforeTheContactsArriveSendsNothing() {
+        SeventhOneKeySosActivity sos = StandIn.open(SeventhOneKeySosActivity.class, null);
+        assertEquals("请先登录", StandIn.toast());
+        StandIn.login("13900000606");
+        StandIn.server().markPaid("13900000606");
+        addByPhone(sos, "13700000001");
+        assertEquals(View.GONE, StandIn.open(SeventhOneKeySosActivity.class, null).findViewById(R.id.rl_one_key_sos).getVisibility());
+    }
 }

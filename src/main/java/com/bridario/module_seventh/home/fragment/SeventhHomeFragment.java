@@ -136,6 +136,10 @@ public class SeventhHomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // 2.在与注册（onCreateView）配对的 onDestroyView 中解绑定，视图重建时才能再次注册
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -177,6 +181,10 @@ public class SeventhHomeFragment extends BaseFragment {
         NetRequestUtil.netSuccessRequest(getBaseActivity(), params, "/v1/watch/getList", new NetSuccessResultCallback() {
             @Override
             public void onSuccess(String resultData) {
+                // Views unbound after leaving the screen get nothing.
+                if (mRvHome == null) {
+                    return;
+                }
                 // Each response replaces the whole list and a new adapter is built, so no entries
                 // are merged.
                 mPersonListInfo = DataAnalysisUtil.jsonToArrayList(resultData, PersonListInfo.class);
@@ -311,15 +319,6 @@ public class SeventhHomeFragment extends BaseFragment {
             bundle.putString("avatar", UserInfoManager.getUserAvatar());
             bundle.putString("onlineTime", "1分钟前");
             getBaseActivity().toActivity(SeventhTrackActivity.class, bundle);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // 2.必须保证在onDestroy中解绑定，而且解绑定应该在订阅之后的配对方法中
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -470,11 +469,13 @@ public class SeventhHomeFragment extends BaseFragment {
         NetRequestUtil.netSuccessRequest(getActivity(), null, "/v1/user/baseInfo", new NetSuccessResultCallback() {
             @Override
             public void onSuccess(String resultData) {
-                mUserInfo = DataAnalysisUtil.jsonToBean(resultData, UserInfo.class);
-                // If parsing fails, the header and the list keep their previous content.
-                if (mUserInfo == null) {
+                UserInfo userInfo = DataAnalysisUtil.jsonToBean(resultData, UserInfo.class);
+                // If parsing fails, or the views were unbound after leaving the screen, the header,
+                // the list and mUserInfo keep their previous content.
+                if (userInfo == null || mTvUserName == null) {
                     return;
                 }
+                mUserInfo = userInfo;
 
                 ImageloaderUtil.load(mImgUserIcon, mUserInfo.getAvatar());
                 mTvUserName.setText(mUserInfo.getName());

@@ -18,6 +18,7 @@ import com.bridario.lib_common.netRequestUtil.DataAnalysisUtil;
 import com.bridario.lib_common.netRequestUtil.NetRequestUtil;
 import com.bridario.lib_common.netRequestUtil.NetSuccessResultCallback;
 import com.bridario.module_seventh.R;
+import com.bridario.module_seventh.R2;
 import com.bridario.module_seventh.location.adapter.SeventhFreindsAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -28,13 +29,13 @@ import java.util.List;
  * 亲友关怀设置：关心的人和各自的安全围栏数，点击进入地址提醒
  */
 public class SeventhFriendsRemmberSettingActivity extends BaseActivity {
-    @BindView(R.id.topbar)
+    @BindView(R2.id.topbar)
     QMUITopBarLayout mTopbar;
-    @BindView(R.id.tv_sos)
+    @BindView(R2.id.tv_sos)
     TextView mTvSos;
-    @BindView(R.id.rl_empty_bg)
+    @BindView(R2.id.rl_empty_bg)
     LinearLayout mRlEmptyBg;
-    @BindView(R.id.rv_friends)
+    @BindView(R2.id.rv_friends)
     RecyclerView mRvFriends;
 
     @Override

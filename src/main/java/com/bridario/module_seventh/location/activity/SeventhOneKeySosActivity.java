@@ -32,6 +32,7 @@ import com.bridario.lib_common.netRequestUtil.DataAnalysisUtil;
 import com.bridario.lib_common.netRequestUtil.NetRequestUtil;
 import com.bridario.lib_common.netRequestUtil.NetSuccessResultCallback;
 import com.bridario.module_seventh.R;
+import com.bridario.module_seventh.R2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,19 +45,19 @@ import java.util.Map;
 public class SeventhOneKeySosActivity extends BaseActivity implements View.OnClickListener {
 
     //topbar
-    @BindView(R.id.topbar)
+    @BindView(R2.id.topbar)
     QMUITopBarLayout mTopbar;
 
-    @BindView(R.id.rl_add_address)
+    @BindView(R2.id.rl_add_address)
     RelativeLayout mRlAddAddress;
 
-    @BindView(R.id.rv_key_sos)
+    @BindView(R2.id.rv_key_sos)
     RecyclerView mRvKeySos;
 
-    @BindView(R.id.rl_one_key_sos)
+    @BindView(R2.id.rl_one_key_sos)
     LinearLayout mRlOneKeySos;
 
-    @BindView(R.id.tv_sos)
+    @BindView(R2.id.tv_sos)
     TextView mTvSos;
 
     private String phoneStr = "";
@@ -148,26 +149,31 @@ public class SeventhOneKeySosActivity extends BaseActivity implements View.OnCli
         });
     }
 
-    @OnClick({R.id.rl_add_address, R.id.tv_sos})
+    @OnClick({R2.id.rl_add_address, R2.id.tv_sos})
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.rl_add_address:
-                showBottomView();
-                break;
-            case R.id.tv_sos:
-                // mListContent stays null until the first contact list response arrives, so taps
-                // before then do nothing.
-                if (mListContent == null) {
-                    return;
-                }
-                if (mListContent.size() > 0) {
-                    oneKeySos();
-                } else {
-                    ToastUtils.showLong("您还没有添加紧急联系人哦");
-                }
-                break;
-            default:
-                break;
+        int id = view.getId();
+        if (id == R.id.rl_add_address) {
+            showBottomView();
+        } else if (id == R.id.tv_sos) {
+            // mListContent stays null until the first contact list response arrives, so taps
+            // before then do nothing.
+            if (mListContent == null) {
+                return;
+            }
+            if (mListContent.size() > 0) {
+                oneKeySos();
+            } else {
+                ToastUtils.showLong("您还没有添加紧急联系人哦");
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开页面时停止求救倒计时
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -210,7 +216,9 @@ public class SeventhOneKeySosActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess(String str) {
                 UserInfo userInfo = DataAnalysisUtil.jsonToBean(str, UserInfo.class);
-                if (userInfo == null) {
+                // Before the contact list has arrived there is no list to edit, and sending one
+                // would overwrite the saved contacts, so the edit is dropped.
+                if (userInfo == null || mListContent == null) {
                     return;
                 }
                 // A value of 0 shows the unlock notice and stops there, so no contact edit is

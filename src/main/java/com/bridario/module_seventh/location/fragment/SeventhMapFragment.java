@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bridario.lib_common.UserInfoManager;
@@ -40,6 +41,7 @@ import com.bridario.lib_common.util.L;
 import com.bridario.lib_common.util.ViewClickUtil;
 import com.bridario.lib_common.widget.LoginWidgetUtil;
 import com.bridario.module_seventh.R;
+import com.bridario.module_seventh.R2;
 import com.bridario.module_seventh.home.activity.SeventhAddLoveTaActivity;
 import com.bridario.module_seventh.home.activity.SeventhTrackActivity;
 import com.bridario.module_seventh.location.activity.SeventhFriendsRemmberSettingActivity;
@@ -62,20 +64,21 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SeventhMapFragment extends BaseFragment {
 
 
-    @BindView(R.id.rv_map)
+    @BindView(R2.id.rv_map)
     RecyclerView mRvMap;
-    @BindView(R.id.ll_sos)
+    @BindView(R2.id.ll_sos)
     LinearLayout mLlSos;
-    @BindView(R.id.ll_health)
+    @BindView(R2.id.ll_health)
     LinearLayout mLlHealth;
-    @BindView(R.id.ll_remmenber)
+    @BindView(R2.id.ll_remmenber)
     LinearLayout mLlRemmenber;
-    @BindView(R.id.ll_compass)
+    @BindView(R2.id.ll_compass)
     LinearLayout mLlCompass;
     private SeventhMapAdapter mFirstHomeAdapter;
     private Unbinder mUnbinder;
     private MapFragment mMapFragment;
     private Circle circle;
+    private Marker marker;
     /**
      * Shared with the adapter, so a click position indexes this list directly. Order: the user
      * first, watched people next, and a blank add row last.
@@ -95,21 +98,13 @@ public class SeventhMapFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registered here and released in onDestroy; the isRegistered guard keeps that release
-        // from running when there is no registration.
+        // Registered here and released in onDestroyView, so a rebuilt view registers once more;
+        // the isRegistered guard keeps that release from running when there is no registration.
         EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_seventh_map, container, false);
         mUnbinder = ButterKnife.bind(this, view);
         addMapFragment();
         return view;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)){
-            EventBus.getDefault().unregister(this);
-        }
     }
 
     /**
@@ -161,10 +156,12 @@ public class SeventhMapFragment extends BaseFragment {
         NetRequestUtil.netSuccessRequest(getActivity(), null, "/v1/user/baseInfo", new NetSuccessResultCallback() {
             @Override
             public void onSuccess(String result) {
-                mUserInfo = DataAnalysisUtil.jsonToBean(result, UserInfo.class);
-                if (mUserInfo == null) {
+                UserInfo userInfo = DataAnalysisUtil.jsonToBean(result, UserInfo.class);
+                // A reply that does not parse keeps the last user info, which the taps read.
+                if (userInfo == null) {
                     return;
                 }
+                mUserInfo = userInfo;
                 isVip = mUserInfo.getIsVip();
                 UserInfoManager.setUserId(mUserInfo.getId());
                 mPerson.setAvatar(mUserInfo.getAvatar());
@@ -189,6 +186,10 @@ public class SeventhMapFragment extends BaseFragment {
         NetRequestUtil.netSuccessRequest(getBaseActivity(), map, "/v1/watch/getList", new NetSuccessResultCallback() {
             @Override
             public void onSuccess(String result) {
+                // Views unbound after leaving the screen get nothing.
+                if (mRvMap == null) {
+                    return;
+                }
                 List<PersonListInfo> list = DataAnalysisUtil.jsonToArrayList(result, PersonListInfo.class);
                 if (list.size() > 0) {
                     mPersonListInfo.addAll(list);
@@ -263,6 +264,9 @@ public class SeventhMapFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         mUnbinder.unbind();
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -279,7 +283,11 @@ public class SeventhMapFragment extends BaseFragment {
             markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.img_map_location)));
             markerOption.setFlat(false);// 设置marker不平贴地图
             markerOption.anchor(0.5f, 0.5f);
-            mMapFragment.aMap.addMarker(markerOption);
+            // Only the latest fix is shown: the previous marker and circle are removed.
+            if (marker != null) {
+                marker.remove();
+            }
+            marker = mMapFragment.aMap.addMarker(markerOption);
             // The same colour is used twice: the stroke as is, and the fill with "50" put after
             // the '#'. For example "#RRGGBB" becomes "#50RRGGBB", the same hue at alpha 0x50
             // (about 31%).
@@ -287,7 +295,7 @@ public class SeventhMapFragment extends BaseFragment {
             StringBuilder builder = new StringBuilder(soild);
             builder.insert(1, "50");
             if (circle != null) {
-                circle = null;
+                circle.remove();
             }
             // The radius is in metres, so the circle spans 50 m around the fix.
             circle = mMapFragment.aMap.addCircle(new CircleOptions().center(userEvent.getmLatLng()).radius(50).fillColor(Color.parseColor(builder.toString())).strokeColor(Color.parseColor(soild)).strokeWidth(2));
@@ -308,7 +316,7 @@ public class SeventhMapFragment extends BaseFragment {
     /**
      * Each entry sends a logged-out user to the login screen and stops there.
      */
-    @OnClick({R.id.ll_sos, R.id.ll_health, R.id.ll_remmenber, R.id.ll_compass})
+    @OnClick({R2.id.ll_sos, R2.id.ll_health, R2.id.ll_remmenber, R2.id.ll_compass})
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.ll_sos) {

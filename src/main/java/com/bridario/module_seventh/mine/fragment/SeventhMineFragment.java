@@ -118,7 +118,7 @@ public class SeventhMineFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registered when the view is created and unregistered in onDestroy, guarded by
+        // Registered when the view is created and unregistered when it is destroyed, guarded by
         // isRegistered.
         EventBus.getDefault().register(this);
         mView = inflater.inflate(R.layout.fragment_seventh_mine, container, false);
@@ -133,12 +133,7 @@ public class SeventhMineFragment extends BaseFragment {
         // After unbind, the @BindView fields are cleared, which is why setDefaultUserData
         // null-checks them.
         unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {// 在onDestroy方法中反注册
+        if (EventBus.getDefault().isRegistered(this)) {// 在onDestroyView方法中反注册
             EventBus.getDefault().unregister(this);
         }
     }
@@ -216,7 +211,7 @@ public class SeventhMineFragment extends BaseFragment {
      * 默认信息
      */
     private void setDefaultUserData() {
-        // Null checks allow this to run from LogoutEvent after the views were unbound.
+        // Null checks allow this to run from the logout reply after the views were unbound.
         if (mTvPhone != null) {
             mTvPhone.setText("点击注册/登录");
         }
@@ -233,9 +228,9 @@ public class SeventhMineFragment extends BaseFragment {
             @Override
             public void onSuccess(String s) {
                 // A failed parse sets mUserInfo to null. onClick then ignores taps while logged in
-                // until a later fetch succeeds.
+                // until a later fetch succeeds. Views unbound after leaving the screen get nothing.
                 mUserInfo = DataAnalysisUtil.jsonToBean(s, UserInfo.class);
-                if (mUserInfo == null) {
+                if (mUserInfo == null || mTvPhone == null) {
                     return;
                 }
                 setUserData();
