@@ -2,7 +2,6 @@ package com.bridario.module_seventh.home.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
@@ -27,7 +26,7 @@ public class SeventhTrackActivity extends BaseActivity {
         initTopbar(name + "的轨迹");
         ((TextView) findViewById(R.id.tv_name)).setText(name);
         ((TextView) findViewById(R.id.tv_time)).setText(bundle.getString("onlineTime"));
-        ImageloaderUtil.load((ImageView) findViewById(R.id.img_user_icon), bundle.getString("avatar"));
+        ImageloaderUtil.load(findViewById(R.id.img_user_icon), bundle.getString("avatar"));
         String geo = bundle.getString("geo");
         if (!TextUtils.isEmpty(geo)) {
             String[] latLng = geo.split(",");

@@ -2,7 +2,6 @@ package com.bridario.module_seventh.home.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -31,7 +30,7 @@ public class SeventhHomeAdapter extends BaseQuickAdapter<PersonListInfo, BaseVie
         helper.setText(R.id.tv_name, TextUtils.isEmpty(item.getRemarkName()) ? item.getPhone() : item.getRemarkName());
         helper.setText(R.id.tv_time, item.getOnlineTime());
         helper.setText(R.id.tv_address, item.getGeoDesc());
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.img_user_icon), item.getAvatar());
+        ImageloaderUtil.load(helper.getView(R.id.img_user_icon), item.getAvatar());
         helper.addOnClickListener(R.id.ll_info);
         helper.addOnClickListener(R.id.tv_setting);
     }

@@ -225,8 +225,7 @@ public class SeventhHomeFragment extends BaseFragment {
 
                     // Only isVip == 0 is blocked here; any other value opens the track page.
                     if (mUserInfo.getIsVip() == 0) {
-                        UnlockPlaceNoticeDialogFragment mUnlockPlaceNotice = new UnlockPlaceNoticeDialogFragment();
-                        mUnlockPlaceNotice.show(getActivity().getFragmentManager(), "");
+                        new UnlockPlaceNoticeDialogFragment().show(getActivity().getFragmentManager(), "");
                         return;
                     }
 
@@ -331,7 +330,7 @@ public class SeventhHomeFragment extends BaseFragment {
         final BottomDialogView buttomDialogView = new BottomDialogView(getBaseActivity(), contentView, true, true);
 
 
-        mTvRremindSetting = (TextView) contentView.findViewById(R.id.tv_rremind_setting);
+        mTvRremindSetting = contentView.findViewById(R.id.tv_rremind_setting);
         mTvRremindSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -344,14 +343,13 @@ public class SeventhHomeFragment extends BaseFragment {
                     bundle.putInt("posstion", position);
                     getBaseActivity().toActivity(SeventhAddressRemindSettingActivity.class, bundle);
                 } else {
-                    UnlockPlaceNoticeDialogFragment mUnlockPlaceNotice = new UnlockPlaceNoticeDialogFragment();
-                    mUnlockPlaceNotice.show(getActivity().getFragmentManager(), "");
+                    new UnlockPlaceNoticeDialogFragment().show(getActivity().getFragmentManager(), "");
                 }
                 buttomDialogView.dismiss();
             }
         });
 
-        mTvChanggeNikename = (TextView) contentView.findViewById(R.id.tv_changge_nikename);
+        mTvChanggeNikename = contentView.findViewById(R.id.tv_changge_nikename);
         mTvChanggeNikename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,9 +360,9 @@ public class SeventhHomeFragment extends BaseFragment {
 
                 //  4.2、创建对话框
                 dialog = builder.create();
-                mEtName = (EditText) viewDialog.findViewById(R.id.et_user_name);
+                mEtName = viewDialog.findViewById(R.id.et_user_name);
                 mRlOut = viewDialog.findViewById(R.id.rl_cancel);
-                mRlSure = (QMUIRelativeLayout) viewDialog.findViewById(R.id.rl_sure);
+                mRlSure = viewDialog.findViewById(R.id.rl_sure);
                 mRlOut.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -383,8 +381,7 @@ public class SeventhHomeFragment extends BaseFragment {
                         }
 
                         if (mUserInfo.getIsVip() == 0) {
-                            UnlockPlaceNoticeDialogFragment mUnlockPlaceNotice = new UnlockPlaceNoticeDialogFragment();
-                            mUnlockPlaceNotice.show(getActivity().getFragmentManager(), "");
+                            new UnlockPlaceNoticeDialogFragment().show(getActivity().getFragmentManager(), "");
                         } else {
                             // changeRemarkName reads the name from mEtName, which this dialog has
                             // just set.
@@ -399,7 +396,7 @@ public class SeventhHomeFragment extends BaseFragment {
                 buttomDialogView.dismiss();
             }
         });
-        mTvDeleteFriend = (TextView) contentView.findViewById(R.id.tv_delete_friend);
+        mTvDeleteFriend = contentView.findViewById(R.id.tv_delete_friend);
         mTvDeleteFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -418,7 +415,7 @@ public class SeventhHomeFragment extends BaseFragment {
                 buttomDialogView.dismiss();
             }
         });
-        mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        mTvCancel = contentView.findViewById(R.id.tv_cancel);
 
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

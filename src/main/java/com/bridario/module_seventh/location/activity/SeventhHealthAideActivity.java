@@ -4,12 +4,10 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -90,10 +88,8 @@ public class SeventhHealthAideActivity extends BaseActivity implements View.OnCl
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             Gravity.BOTTOM);
-                    WindowManager wm = getWindowManager();
-                    Display d = wm.getDefaultDisplay();
                     DisplayMetrics  displayMetrics = new DisplayMetrics();
-                    d.getMetrics(displayMetrics);
+                    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     params.width = displayMetrics.widthPixels;
                     params.leftMargin = 0;
                     params.rightMargin = 0;

@@ -186,7 +186,7 @@ public class SeventhOneKeySosActivity extends BaseActivity implements View.OnCli
                 // Counts down 30000 ms in 1000 ms ticks and shows whole seconds remaining, e.g.
                 // 29999 ms displays "29s". The button stays unclickable until onFinish restores
                 // it.
-                timer = new CountDownTimer(Long.parseLong("30000"), 1000) {
+                timer = new CountDownTimer(30000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         mTvSos.setText(millisUntilFinished / 1000 + "s");
@@ -224,8 +224,7 @@ public class SeventhOneKeySosActivity extends BaseActivity implements View.OnCli
                 // A value of 0 shows the unlock notice and stops there, so no contact edit is
                 // sent. Any other value continues.
                 if (userInfo.getIsVip() == 0) {
-                    UnlockPlaceNoticeDialogFragment unlockPlaceNoticeDialogFragment = new UnlockPlaceNoticeDialogFragment();
-                    unlockPlaceNoticeDialogFragment.show(getFragmentManager(), "");
+                    new UnlockPlaceNoticeDialogFragment().show(getFragmentManager(), "");
                 } else {
                     // "1" replaces the contacts with the friend list. "3" appends the typed
                     // number. Anything else resubmits the list as it is.
@@ -289,8 +288,8 @@ public class SeventhOneKeySosActivity extends BaseActivity implements View.OnCli
         dialogBuilder.setView(bottomView);
         dialog = dialogBuilder.create();
 
-        mEtPhone = (EditText) bottomView.findViewById(R.id.et_phone);
-        mRlFriends = (QMUIRelativeLayout) bottomView.findViewById(R.id.rl_friends);
+        mEtPhone = bottomView.findViewById(R.id.et_phone);
+        mRlFriends = bottomView.findViewById(R.id.rl_friends);
         mRlFriends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -301,8 +300,8 @@ public class SeventhOneKeySosActivity extends BaseActivity implements View.OnCli
                 dialog.dismiss();
             }
         });
-        mRlOut = (QMUIRelativeLayout) bottomView.findViewById(R.id.rl_out);
-        mRlSure = (QMUIRelativeLayout) bottomView.findViewById(R.id.rl_sure);
+        mRlOut = bottomView.findViewById(R.id.rl_out);
+        mRlSure = bottomView.findViewById(R.id.rl_sure);
         mRlOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,6 @@
 package com.bridario.module_seventh.location.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -37,7 +36,7 @@ public class SeventhFreindsAdapter extends BaseQuickAdapter<PersonListInfo,BaseV
         }
         // The count is the size of the location list, so every person needs a non-null list here.
         helper.setText(R.id.tv_remmeber,"共有"+item.getInOutLocations().size()+"安全围栏");
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.img_user_icon),item.getAvatar());
+        ImageloaderUtil.load(helper.getView(R.id.img_user_icon),item.getAvatar());
 
     }
 

@@ -1,7 +1,6 @@
 package com.bridario.module_seventh.location.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -48,7 +47,7 @@ public class SeventhMapAdapter extends BaseQuickAdapter<PersonListInfo,BaseViewH
             }
         }
 
-        ImageloaderUtil.load((ImageView) helper.getView(R.id.img_user_icon),item.getAvatar());
+        ImageloaderUtil.load(helper.getView(R.id.img_user_icon),item.getAvatar());
 
         // Both child taps go to the fragment's item-child click listener, which tells them apart
         // by view id.

@@ -345,8 +345,7 @@ public class SeventhMapFragment extends BaseFragment {
             if (mUserInfo.getIsVip() == 1) {
                 getBaseActivity().toActivity(SeventhFriendsRemmberSettingActivity.class);
             } else {
-                UnlockPlaceNoticeDialogFragment dialog = new UnlockPlaceNoticeDialogFragment();
-                dialog.show(getActivity().getFragmentManager(), "");
+                new UnlockPlaceNoticeDialogFragment().show(getActivity().getFragmentManager(), "");
             }
         }
     }

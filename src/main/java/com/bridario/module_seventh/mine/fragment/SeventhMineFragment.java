@@ -451,8 +451,7 @@ public class SeventhMineFragment extends BaseFragment {
                         deleteAccount();
                     }
                 });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         } else if (id == R.id.ll_logout) {
             if (SeventhLoginWidgetUtil.startLoginActivity(getActivity())) {
@@ -466,8 +465,7 @@ public class SeventhMineFragment extends BaseFragment {
                     logout();
                 }
             });
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            builder.create().show();
         }
     }
 
