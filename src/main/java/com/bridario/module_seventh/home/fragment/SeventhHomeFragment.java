@@ -77,7 +77,7 @@ public class SeventhHomeFragment extends BaseFragment {
     @BindView(R2.id.rv_home)
     RecyclerView mRvHome;
     @BindView(R2.id.rl_add)
-    LinearLayout mrlAdd;
+    LinearLayout mRlAdd;
     @BindView(R2.id.img_user_icon)
     QMUIRadiusImageView2 mImgUserIcon;
     @BindView(R2.id.tv_time)
@@ -99,7 +99,7 @@ public class SeventhHomeFragment extends BaseFragment {
     private TextView mTvCancel;//取消
     private TextView mTvRremindSetting;
 
-    private SeventhHomeAdapter mSecondHomeAdapter;
+    private SeventhHomeAdapter mHomeAdapter;
     /**
      * Starts as an empty list in initData so the 200-entry check in onClick works before the first
      * server load; later replaced by each getList result.
@@ -205,15 +205,15 @@ public class SeventhHomeFragment extends BaseFragment {
      * list given to this adapter.
      */
     private void initRvList(final List<PersonListInfo> mPersonListInfo) {
-        mSecondHomeAdapter = new SeventhHomeAdapter(mUserInfo.getIsVip(), getBaseActivity(), R.layout.item_seventh_home, mPersonListInfo);
+        mHomeAdapter = new SeventhHomeAdapter(mUserInfo.getIsVip(), getBaseActivity(), R.layout.item_seventh_home, mPersonListInfo);
         mRvHome.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        mRvHome.setAdapter(mSecondHomeAdapter);
-        mSecondHomeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mRvHome.setAdapter(mHomeAdapter);
+        mHomeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
-        mSecondHomeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mHomeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
@@ -282,8 +282,8 @@ public class SeventhHomeFragment extends BaseFragment {
 
     @OnClick({R2.id.rl_add, R2.id.rl_notice, R2.id.ll_mine_info})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.rl_notice) {
+        int id = view.getId();
+        if (id == R.id.rl_notice) {
             // A true result ends the click here, so the page is not opened.
             if (SeventhLoginWidgetUtil.startLoginActivity(getActivity())) {
                 return;
@@ -291,7 +291,7 @@ public class SeventhHomeFragment extends BaseFragment {
 
             getBaseActivity().toActivity(SeventhNoticeActivity.class);
 
-        } else if (i == R.id.rl_add) {
+        } else if (id == R.id.rl_add) {
 
             if (SeventhLoginWidgetUtil.startLoginActivity(getActivity())) {
                 return;
@@ -308,7 +308,7 @@ public class SeventhHomeFragment extends BaseFragment {
             } else {
                 ToastUtils.showLong("最多只能添加200个");
             }
-        } else if (i == R.id.ll_mine_info) {
+        } else if (id == R.id.ll_mine_info) {
             // Opens the track page for the current user with fixed display values, and without a
             // login check.
             Bundle bundle = new Bundle();
@@ -327,7 +327,7 @@ public class SeventhHomeFragment extends BaseFragment {
      */
     private void showBottomView(final int uid, final int position) {
         View contentView = LayoutInflater.from(getBaseActivity()).inflate(R.layout.item_seventh_setting_bottom_view, null);
-        final BottomDialogView buttomDialogView = new BottomDialogView(getBaseActivity(), contentView, true, true);
+        final BottomDialogView bottomDialogView = new BottomDialogView(getBaseActivity(), contentView, true, true);
 
 
         mTvRremindSetting = contentView.findViewById(R.id.tv_rremind_setting);
@@ -345,7 +345,7 @@ public class SeventhHomeFragment extends BaseFragment {
                 } else {
                     new UnlockPlaceNoticeDialogFragment().show(getActivity().getFragmentManager(), "");
                 }
-                buttomDialogView.dismiss();
+                bottomDialogView.dismiss();
             }
         });
 
@@ -393,7 +393,7 @@ public class SeventhHomeFragment extends BaseFragment {
                     }
                 });
                 dialog.show();
-                buttomDialogView.dismiss();
+                bottomDialogView.dismiss();
             }
         });
         mTvDeleteFriend = contentView.findViewById(R.id.tv_delete_friend);
@@ -412,7 +412,7 @@ public class SeventhHomeFragment extends BaseFragment {
                     public void setOnCancelListener() {
                     }
                 });
-                buttomDialogView.dismiss();
+                bottomDialogView.dismiss();
             }
         });
         mTvCancel = contentView.findViewById(R.id.tv_cancel);
@@ -420,20 +420,17 @@ public class SeventhHomeFragment extends BaseFragment {
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttomDialogView.dismiss();
+                bottomDialogView.dismiss();
             }
         });
-        buttomDialogView.show();
+        bottomDialogView.show();
 
     }
 
-    /**
-     * Despite the name, index carries the entry's uid.
-     */
-    private void delete(int index) {
+    private void delete(int uid) {
 
         Map<String, String> params = new ArrayMap<>();
-        params.put("uid", index + "");
+        params.put("uid", uid + "");
         NetRequestUtil.netSuccessRequest(getBaseActivity(), params, "/v1/watch/delete", new NetSuccessResultCallback() {
             @Override
             public void onSuccess(String resultData) {
@@ -445,9 +442,9 @@ public class SeventhHomeFragment extends BaseFragment {
         });
     }
 
-    private void changeRemarkName(int index) {
+    private void changeRemarkName(int uid) {
         Map<String, String> params = new ArrayMap<>();
-        params.put("uid", index + "");
+        params.put("uid", uid + "");
         params.put("remarkName", mEtName.getText().toString());
         NetRequestUtil.netSuccessRequest(getBaseActivity(), params, "/v1/watch/changeRemarkName", new NetSuccessResultCallback() {
             @Override
@@ -486,7 +483,7 @@ public class SeventhHomeFragment extends BaseFragment {
      * MAIN thread delivery because the handler writes to a TextView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)   // 3.需要订阅的配对方法
-    public void LocationInfoEvent(LocationInfoEvent event) {
+    public void onLocationInfoEvent(LocationInfoEvent event) {
         if (event != null) {
 
             L.v("时间", "定位");
@@ -498,7 +495,7 @@ public class SeventhHomeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)   // 3.需要订阅的配对方法
-    public void LogoutEvent(LogoutEvent event) {
+    public void onLogoutEvent(LogoutEvent event) {
         // Only hides the list; the header is reset by setDefaultUserData on the next resume or
         // show.
         mRvHome.setVisibility(View.GONE);

@@ -40,8 +40,8 @@ public class SeventhHomeFragment_ViewBinding implements Unbinder {
         target.mTvNoticeNum = Utils.findRequiredViewAsType(source, R.id.tv_notice_num, "field 'mTvNoticeNum'", TextView.class);
         target.mRvHome = Utils.findRequiredViewAsType(source, R.id.rv_home, "field 'mRvHome'", RecyclerView.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.rl_add, "field 'mrlAdd' and method 'onClick'");
-        target.mrlAdd = Utils.castView(view, R.id.rl_add, "field 'mrlAdd'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_add, "field 'mRlAdd' and method 'onClick'");
+        target.mRlAdd = Utils.castView(view, R.id.rl_add, "field 'mRlAdd'", LinearLayout.class);
         rlAddView = view;
         // The debouncing listener ignores rapid repeat clicks before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class SeventhHomeFragment_ViewBinding implements Unbinder {
         target.mIvNotice = null;
         target.mTvNoticeNum = null;
         target.mRvHome = null;
-        target.mrlAdd = null;
+        target.mRlAdd = null;
         target.mImgUserIcon = null;
         target.mTvTime = null;
         target.mTvUserName = null;

@@ -82,8 +82,8 @@ public class SeventhHealthAideActivity extends BaseActivity implements View.OnCl
                 // Makes the picker's container as wide as the screen and shows the dialog at the
                 // bottom with a slide animation. The null checks skip these tweaks when no dialog
                 // or window is present.
-                Dialog mDialog = pvNoLinkOptions.getDialog();
-                if (mDialog != null) {
+                Dialog dialog = pvNoLinkOptions.getDialog();
+                if (dialog != null) {
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -95,7 +95,7 @@ public class SeventhHealthAideActivity extends BaseActivity implements View.OnCl
                     params.rightMargin = 0;
                     pvNoLinkOptions.getDialogContainerLayout().setLayoutParams(params);
 
-                    Window dialogWindow = mDialog.getWindow();
+                    Window dialogWindow = dialog.getWindow();
                     if (dialogWindow != null) {
                         dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                         dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -118,11 +118,11 @@ public class SeventhHealthAideActivity extends BaseActivity implements View.OnCl
                 }
                 // The keys "sextype", "hight" and "weight" must match what the result screen
                 // reads. It reads "hight" and "weight".
-                Bundle mBundle=new Bundle();
-                mBundle.putString("sextype",mTvSexType.getText().toString());
-                mBundle.putString("hight",mEdHight.getText().toString());
-                mBundle.putString("weight",mEdWeight.getText().toString());
-                toActivity(SeventhHealthResultActivity.class, mBundle);
+                Bundle bundle=new Bundle();
+                bundle.putString("sextype",mTvSexType.getText().toString());
+                bundle.putString("hight",mEdHight.getText().toString());
+                bundle.putString("weight",mEdWeight.getText().toString());
+                toActivity(SeventhHealthResultActivity.class, bundle);
         }
     }
 }

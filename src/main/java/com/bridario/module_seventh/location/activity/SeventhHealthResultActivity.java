@@ -42,28 +42,28 @@ public class SeventhHealthResultActivity extends BaseActivity implements View.On
 
     private void initData() {
         initTopbar("检测结果");
-        Bundle mBundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // With no extras, the views keep the text from the layout.
-        if (mBundle != null) {
-            mTvHight.setText( mBundle.getString("hight"));
-            mTvWeight.setText( mBundle.getString("weight"));
+        if (bundle != null) {
+            mTvHight.setText( bundle.getString("hight"));
+            mTvWeight.setText( bundle.getString("weight"));
             // BMI = weight (kg) / height (m)^2, with height given in cm
-            int mI = (int) (Integer.valueOf(mBundle.getString("weight"))
-                    / (Integer.valueOf(mBundle.getString("hight")) * 0.01 * (Integer.valueOf(mBundle.getString("hight")) * 0.01)));
+            int bmi = (int) (Integer.valueOf(bundle.getString("weight"))
+                    / (Integer.valueOf(bundle.getString("hight")) * 0.01 * (Integer.valueOf(bundle.getString("hight")) * 0.01)));
             // Example: 70 kg and 175 cm give 70 / (1.75 * 1.75) = 22.86. The cast truncates this
             // to 22, which falls in the second label. 18 falls in the first branch because that
             // branch is tested first.
-            if(mI<=18){
-                mTvPhysical.setText(""+mI);
+            if(bmi<=18){
+                mTvPhysical.setText(""+bmi);
                 mTvPhysicalResult.setText("偏瘦");
-            }else if(mI>=18&&mI<=23){
-                mTvPhysical.setText(""+mI);
+            }else if(bmi>=18&&bmi<=23){
+                mTvPhysical.setText(""+bmi);
                 mTvPhysicalResult.setText("正常");
-            }else if(mI>=24&&mI<=27){
-                mTvPhysical.setText(""+mI);
+            }else if(bmi>=24&&bmi<=27){
+                mTvPhysical.setText(""+bmi);
                 mTvPhysicalResult.setText("超重");
-            }else if(mI>=28){
-                mTvPhysical.setText(""+mI);
+            }else if(bmi>=28){
+                mTvPhysical.setText(""+bmi);
                 mTvPhysicalResult.setText("肥胖");
             }
         }

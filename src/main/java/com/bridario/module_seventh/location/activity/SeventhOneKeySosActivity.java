@@ -256,13 +256,13 @@ public class SeventhOneKeySosActivity extends BaseActivity implements View.OnCli
     private void addOneKeySos(List<String> list) {
         StringBuilder sb = new StringBuilder();
         boolean flag = false;
-        for (String stu : list) {
+        for (String contact : list) {
             if (flag) {
                 sb.append(",");
             } else {
                 flag = true;
             }
-            sb.append(stu);
+            sb.append(contact);
         }
         Map<String, String> params = new ArrayMap<>();
         params.put("contacts", sb.toString());

@@ -74,7 +74,7 @@ public class SeventhMapFragment extends BaseFragment {
     LinearLayout mLlRemmenber;
     @BindView(R2.id.ll_compass)
     LinearLayout mLlCompass;
-    private SeventhMapAdapter mFirstHomeAdapter;
+    private SeventhMapAdapter mMapAdapter;
     private Unbinder mUnbinder;
     private MapFragment mMapFragment;
     private Circle circle;
@@ -206,15 +206,15 @@ public class SeventhMapFragment extends BaseFragment {
      * A new adapter is built on each call, so it gets the current isVip value.
      */
     private void initRvList(List<PersonListInfo> personListInfoList) {
-        mFirstHomeAdapter = new SeventhMapAdapter(isVip, getBaseActivity(), R.layout.item_seventh_map, personListInfoList);
+        mMapAdapter = new SeventhMapAdapter(isVip, getBaseActivity(), R.layout.item_seventh_map, personListInfoList);
         mRvMap.setLayoutManager(new GridLayoutManager(getBaseActivity(), 1));
-        mRvMap.setAdapter(mFirstHomeAdapter);
-        mFirstHomeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mRvMap.setAdapter(mMapAdapter);
+        mMapAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
-        mFirstHomeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mMapAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
@@ -273,12 +273,12 @@ public class SeventhMapFragment extends BaseFragment {
      * Runs on the main thread because it adds map overlays.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void LocationInfoEvent(LocationInfoEvent userEvent) {
-        if (userEvent != null) {
+    public void onLocationInfoEvent(LocationInfoEvent event) {
+        if (event != null) {
             L.v("时间", "定位");
-            mPerson.setGeoDesc(userEvent.getLocationInfo());
+            mPerson.setGeoDesc(event.getLocationInfo());
             MarkerOptions markerOption = new MarkerOptions();
-            markerOption.position(userEvent.getmLatLng());
+            markerOption.position(event.getmLatLng());
             markerOption.draggable(true);//设置Marker可拖动
             markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.img_map_location)));
             markerOption.setFlat(false);// 设置marker不平贴地图
@@ -291,19 +291,19 @@ public class SeventhMapFragment extends BaseFragment {
             // The same colour is used twice: the stroke as is, and the fill with "50" put after
             // the '#'. For example "#RRGGBB" becomes "#50RRGGBB", the same hue at alpha 0x50
             // (about 31%).
-            String soild = getBaseActivity().getResources().getString(R.string.c_draw_circle);
-            StringBuilder builder = new StringBuilder(soild);
+            String solidColor = getBaseActivity().getResources().getString(R.string.c_draw_circle);
+            StringBuilder builder = new StringBuilder(solidColor);
             builder.insert(1, "50");
             if (circle != null) {
                 circle.remove();
             }
             // The radius is in metres, so the circle spans 50 m around the fix.
-            circle = mMapFragment.aMap.addCircle(new CircleOptions().center(userEvent.getmLatLng()).radius(50).fillColor(Color.parseColor(builder.toString())).strokeColor(Color.parseColor(soild)).strokeWidth(2));
+            circle = mMapFragment.aMap.addCircle(new CircleOptions().center(event.getmLatLng()).radius(50).fillColor(Color.parseColor(builder.toString())).strokeColor(Color.parseColor(solidColor)).strokeWidth(2));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void LogoutEvent(LogoutEvent logoutEvent) {
+    public void onLogoutEvent(LogoutEvent logoutEvent) {
         // Resets the list to self plus the add row. Only the avatar is cleared; the name and uid
         // keep their last values.
         mPersonListInfo.clear();

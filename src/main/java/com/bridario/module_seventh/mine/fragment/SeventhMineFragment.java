@@ -79,7 +79,7 @@ public class SeventhMineFragment extends BaseFragment {
     @BindView(R2.id.tv_phone)
     TextView mTvPhone;//用户手机号
     @BindView(R2.id.iv_nick_name)
-    ImageView mTvNickName;//用户昵称
+    ImageView mIvNickName;//用户昵称
     @BindView(R2.id.ll_my_remmber_setting)
     LinearLayout mLlMyCare;//位置修饰设置
     @BindView(R2.id.rl_vip_center)
@@ -144,7 +144,7 @@ public class SeventhMineFragment extends BaseFragment {
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SetNickNameEvent(SetNickNameEvent event) {
+    public void onSetNickNameEvent(SetNickNameEvent event) {
         // Null and empty nicknames are ignored. An empty avatar means changeUserInfo sends only
         // the name.
         if (event.getNickName() == null) {
@@ -162,7 +162,7 @@ public class SeventhMineFragment extends BaseFragment {
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void LogoutEvent(LogoutEvent event) {
+    public void onLogoutEvent(LogoutEvent event) {
         setDefaultUserData();
     }
 

@@ -72,10 +72,10 @@ public class SeventhMineFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // The field mTvNickName is filled from iv_nick_name and typed ImageView, so the target
+        // The field mIvNickName is filled from iv_nick_name and typed ImageView, so the target
         // field must stay an ImageView.
-        view = Utils.findRequiredView(source, R.id.iv_nick_name, "field 'mTvNickName' and method 'onClick'");
-        target.mTvNickName = Utils.castView(view, R.id.iv_nick_name, "field 'mTvNickName'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_nick_name, "field 'mIvNickName' and method 'onClick'");
+        target.mIvNickName = Utils.castView(view, R.id.iv_nick_name, "field 'mIvNickName'", ImageView.class);
         nickNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class SeventhMineFragment_ViewBinding implements Unbinder {
         // even if the fragment instance lives on.
         target.mImgIcon = null;
         target.mTvPhone = null;
-        target.mTvNickName = null;
+        target.mIvNickName = null;
         target.mImgVipIcon = null;
         target.mRlVipCenter = null;
         target.mLlMyCare = null;
