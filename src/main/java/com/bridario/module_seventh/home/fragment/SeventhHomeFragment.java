@@ -120,7 +120,7 @@ public class SeventhHomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // 1.注册事件订阅者
+        // 注册事件订阅者
         EventBus.getDefault().register(this);
 
         mView = inflater.inflate(R.layout.fragment_seventh_home, container, false);
@@ -136,7 +136,7 @@ public class SeventhHomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // 2.在与注册（onCreateView）配对的 onDestroyView 中解绑定，视图重建时才能再次注册
+        // 在与注册（onCreateView）配对的 onDestroyView 中解绑定，视图重建时才能再次注册
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -354,11 +354,11 @@ public class SeventhHomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 View viewDialog = LayoutInflater.from(getBaseActivity()).inflate(R.layout.view_seventh_setting_remarkname_dialog, null);
-                // 2、创建对话框
+                // 创建对话框
                 AlertDialog.Builder builder = new AlertDialog.Builder(getBaseActivity());
                 builder.setView(viewDialog);
 
-                //  4.2、创建对话框
+                // 创建对话框
                 dialog = builder.create();
                 mEtName = viewDialog.findViewById(R.id.et_user_name);
                 mRlOut = viewDialog.findViewById(R.id.rl_cancel);
@@ -482,7 +482,7 @@ public class SeventhHomeFragment extends BaseFragment {
     /**
      * MAIN thread delivery because the handler writes to a TextView.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)   // 3.需要订阅的配对方法
+    @Subscribe(threadMode = ThreadMode.MAIN)   // 需要订阅的配对方法
     public void onLocationInfoEvent(LocationInfoEvent event) {
         if (event != null) {
 
@@ -494,7 +494,7 @@ public class SeventhHomeFragment extends BaseFragment {
 
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)   // 3.需要订阅的配对方法
+    @Subscribe(threadMode = ThreadMode.MAIN)   // 需要订阅的配对方法
     public void onLogoutEvent(LogoutEvent event) {
         // Only hides the list; the header is reset by setDefaultUserData on the next resume or
         // show.
